@@ -1,0 +1,5 @@
+package com.zenravik.book100;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
