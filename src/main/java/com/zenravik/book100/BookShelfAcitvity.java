@@ -1,7 +1,9 @@
 package com.zenravik.book100;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -268,6 +270,10 @@ public class BookShelfAcitvity extends Activity implements
 		// 更新广告类型
 		UpdateADService.getInstance().updateADType();
 		
+		// 按推送设置的间隔提醒阅读
+		long pushSp = getPushTime() * 60 * 60 * 1000L;
+		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC, System.currentTimeMillis() + pushSp,
+				pushSp, PendingIntent.getService(this, 0, new Intent(this, NotifictionService.class), 0));
 	}
 	
 	private int getPushTime() {

@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.mobclick.android.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.zenravik.book100.MyApplication;
 
 import java.io.ByteArrayOutputStream;
