@@ -11,6 +11,8 @@ import android.widget.GridView;
 
 import com.calrolix.book.model.DatabaseHelper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
@@ -61,6 +63,19 @@ class Host {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What the action prints to the console. */
+	static String console(Runnable action) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			action.run();
+		} finally {
+			System.setOut(console);
+		}
+		return out.toString("UTF-8");
 	}
 
 	static AlertDialog dialog() {

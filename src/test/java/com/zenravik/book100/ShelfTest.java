@@ -10,6 +10,8 @@ import android.app.AlarmManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.calrolix.book.util.SharedPreferencesTool;
 import com.calrolix.book.util.Utils;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,5 +198,16 @@ public class ShelfTest {
 		assertEquals(24 * 60 * 60 * 1000L, alarm.interval);
 		Intent service = shadowOf(alarm.operation).getSavedIntent();
 		assertEquals(NotifictionService.class.getName(), service.getComponent().getClassName());
+	}
+
+	@Test
+	public void adParameterIsPolledEveryFiveMinutes() throws Exception {
+		startShelf();
+		Field handler = UpdateADService.class.getDeclaredField("handler");
+		handler.setAccessible(true);
+		Looper poller = ((Handler) handler.get(UpdateADService.getInstance())).getLooper();
+		shadowOf(poller).idle();
+		assertFalse(Host.console(() -> shadowOf(poller).idleFor(Duration.ofMinutes(4))).contains("online value"));
+		assertTrue(Host.console(() -> shadowOf(poller).idleFor(Duration.ofMinutes(1))).contains("online value"));
 	}
 }
