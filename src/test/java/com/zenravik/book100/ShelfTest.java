@@ -90,6 +90,10 @@ public class ShelfTest {
 		assertEquals(40, Utils.getCoinNum());
 		View paidTag = grid.getAdapter().getView(2, null, grid).findViewById(R.id.tagView);
 		assertEquals(View.VISIBLE, paidTag.getVisibility());
+
+		tap(3);
+		assertEquals(MoreBookActivity.class.getName(), shadowOf(shelf).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(SharedPreferencesTool.getBoolean("IS_ONLINE_BOOK_NEW", true));
 	}
 
 	@Test
