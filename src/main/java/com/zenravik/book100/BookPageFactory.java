@@ -41,7 +41,6 @@ public class BookPageFactory {
 		mHeight = h;
 		mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mPaint.setTextAlign(Paint.Align.LEFT);
-		mPaint.setColor(m_textColor);
 		mVisibleWidth = mWidth - marginWidth * 2;
 		setM_fontSize(m_fontSize);
 	}
