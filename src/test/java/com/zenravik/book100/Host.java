@@ -14,6 +14,7 @@ import com.calrolix.book.model.DatabaseHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,13 +42,17 @@ class Host {
 		return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 	}
 
-	/** Lets the shelf's loading thread finish, then runs what it posted to the main looper. */
-	static GridView waitForShelf(Activity shelf) throws Exception {
-		GridView grid = (GridView) shelf.findViewById(R.id.gridView);
-		for (int i = 0; i < 500 && grid.getAdapter() == null; i++) {
+	/** Lets a loading thread finish, running what it posts to the main looper, until loaded. */
+	static void waitFor(BooleanSupplier loaded) throws Exception {
+		for (int i = 0; i < 500 && !loaded.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			idle();
 		}
+	}
+
+	static GridView waitForShelf(Activity shelf) throws Exception {
+		GridView grid = (GridView) shelf.findViewById(R.id.gridView);
+		waitFor(() -> grid.getAdapter() != null);
 		return grid;
 	}
 

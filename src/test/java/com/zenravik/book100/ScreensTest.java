@@ -95,10 +95,7 @@ public class ScreensTest {
 
 	private ListAdapter moreBooks() throws Exception {
 		more = start(MoreBookActivity.class);
-		for (int i = 0; i < 500 && more.getListAdapter() == null; i++) {
-			Thread.sleep(10);
-			Host.idle();
-		}
+		Host.waitFor(() -> more.getListAdapter() != null);
 		return more.getListAdapter();
 	}
 
