@@ -77,8 +77,13 @@ public class BookPageFactory {
 		return Math.max(1, mPaint.breakText(text, true, mVisibleWidth, null));
 	}
 
-	/** 从 m_mbBufEnd 向后排一页 */
+	/** 从 m_mbBufEnd 向后排一页; 已到书末时排最后一页 */
 	private Vector<String> pageDown() {
+		if (m_mbBufEnd >= m_mbBufLen) {
+			m_mbBufBegin = m_mbBufLen;
+			pageUp();
+			m_mbBufEnd = m_mbBufBegin;
+		}
 		Vector<String> lines = new Vector<String>();
 		while (lines.size() < mLineCount && m_mbBufEnd < m_mbBufLen) {
 			int paraEnd = m_book.indexOf('\n', m_mbBufEnd);

@@ -32,9 +32,11 @@ public class PageWidget extends View {
 		mHeight = h;
 	}
 
+	/** 换了页之后停在翻完的位置, 即显示 bm2, 直到手指再拖动 */
 	public void setBitmaps(Bitmap bm1, Bitmap bm2) {
 		mCurPageBitmap = bm1;
 		mNextPageBitmap = bm2;
+		mTouchX = mWidth - mCornerX;
 	}
 
 	/** 取离触摸点最近的页脚 */

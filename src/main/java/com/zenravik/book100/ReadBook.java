@@ -3,6 +3,7 @@ package com.zenravik.book100;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -80,6 +81,9 @@ public class ReadBook extends Activity implements ReadbookMenuDialogListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.readbook);
 		setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
+		// 屏幕设置: 0 竖屏, 1 横屏
+		setRequestedOrientation(SharedPreferencesTool.getInt(SharedPreferencesTool.SCREEN_ORIENTATION_INDEX, 0) == 1
+				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		bookPath = getIntent().getStringExtra(KEY_PATH);
 		bookName = getIntent().getStringExtra(KEY_NAME);
 		// Shared across instances and taken from the launch intent on each create; 0 means the

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -92,18 +93,36 @@ public class ReadBookTest {
 		}
 	}
 
-	@Test
-	public void bookOpensAtSavedOffsetAndDrawsText() throws Exception {
-		open(200);
+	/** What the page widget draws. */
+	private static Bitmap shot(View page) {
 		Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
 		page.draw(new Canvas(shot));
+		return shot;
+	}
+
+	private static int darkPixels(Bitmap shot) {
 		int dark = 0;
 		for (int x = 0; x < shot.getWidth(); x++) {
 			for (int y = 0; y < shot.getHeight(); y++) {
 				dark += Color.red(shot.getPixel(x, y)) < 100 ? 1 : 0;
 			}
 		}
-		assertTrue(dark > 500);
+		return dark;
+	}
+
+	/** What a new reader shows when the book is opened at the given offset. */
+	private Bitmap openedAt(int pos) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadBook.class)
+				.putExtra(ReadBook.KEY_NAME, "山间小屋").putExtra(ReadBook.KEY_PATH, "book1.txt")
+				.putExtra(ReadBook.KEY_POS, pos);
+		ReadBook fresh = Host.start(ReadBook.class, intent);
+		return shot(((ViewGroup) fresh.findViewById(R.id.readlayout)).getChildAt(0));
+	}
+
+	@Test
+	public void bookOpensAtSavedOffsetAndDrawsText() throws Exception {
+		open(200);
+		assertTrue(darkPixels(shot(page)) > 500);
 
 		touch(10);
 		assertTrue(pos() < 200 && pos() >= 0);
@@ -146,6 +165,43 @@ public class ReadBookTest {
 		assertEquals(30, SharedPreferencesTool.getInt("font", 0));
 		menu(R.id.markView);
 		assertEquals(offset, marks().get(0).getPos());
+	}
+
+	@Test
+	public void jumpAndFontChangeBeforeAnyTurnShowTheNewPage() throws Exception {
+		open(0);
+		menu(R.id.jumpView);
+		seekBar().setProgress(50);
+		assertTrue(shot(page).sameAs(openedAt(pos())));
+
+		open(0);
+		menu(R.id.fontView);
+		seekBar().setProgress(39);
+		assertTrue(shot(page).sameAs(openedAt(0)));
+	}
+
+	@Test
+	public void jumpToTheEndShowsTheLastPage() throws Exception {
+		open(0);
+		menu(R.id.jumpView);
+		seekBar().setProgress(100);
+		Bitmap end = shot(page);
+		assertTrue(darkPixels(end) > 500);
+		touch(page.getWidth() - 10);
+		assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
+		assertTrue(end.sameAs(openedAt(pos())));
+	}
+
+	@Test
+	public void screenSettingTurnsTheReader() throws Exception {
+		open(0);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, reader.getRequestedOrientation());
+		SetupActivity setup = Host.start(SetupActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), SetupActivity.class));
+		setup.findViewById(R.id.screen_sutup_layout).performClick();
+		shadowOf(Host.dialog()).clickOnItem(1);
+		open(0);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
 	}
 
 	@Test
