@@ -12,9 +12,7 @@ import android.widget.Scroller;
  */
 public class PageWidget extends View {
 	private int mWidth;
-	private int mHeight;
 	private int mCornerX = 0; // 拖拽点对应的页脚
-	private int mCornerY = 0;
 	private float mTouchX = 0; // 手指的位置
 	private Bitmap mCurPageBitmap = null; // 当前页
 	private Bitmap mNextPageBitmap = null; // 要翻到的页
@@ -23,13 +21,11 @@ public class PageWidget extends View {
 	public PageWidget(Context context, int w, int h) {
 		super(context);
 		mWidth = w;
-		mHeight = h;
 		mScroller = new Scroller(context);
 	}
 
 	public void setScreen(int w, int h) {
 		mWidth = w;
-		mHeight = h;
 	}
 
 	/** 换了页之后停在翻完的位置, 即显示 bm2, 直到手指再拖动 */
@@ -39,10 +35,9 @@ public class PageWidget extends View {
 		mTouchX = mWidth - mCornerX;
 	}
 
-	/** 取离触摸点最近的页脚 */
+	/** 取离触摸点最近的页脚; 翻页只分左右, 高度不用 */
 	public void calcCornerXY(float x, float y) {
 		mCornerX = x <= mWidth / 2 ? 0 : mWidth;
-		mCornerY = y <= mHeight / 2 ? 0 : mHeight;
 	}
 
 	/** 从左半边开始拖, 即向右翻回上一页 */
