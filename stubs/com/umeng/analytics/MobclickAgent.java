@@ -1,14 +1,21 @@
 /*
  * Stand-in for the Umeng analytics SDK's MobclickAgent (a hosted analytics and online-parameter
- * service, not rebuilt here). Events only go to the log, and no online parameter is served.
+ * service, not rebuilt here). Events only go to the log, and an online parameter is served only
+ * when a test has put it in PARAMS.
  */
 package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MobclickAgent {
 	private static final String TAG = "MobclickAgent";
+
+	/** Online parameters by key; empty unless a test fills it. */
+	public static final Map<String, String> PARAMS = new HashMap<String, String>();
 
 	public static void setDebugMode(boolean debug) {
 	}
@@ -44,8 +51,7 @@ public class MobclickAgent {
 		Log.d(TAG, "event " + eventId + ": " + label);
 	}
 
-	/** No parameter is served. */
 	public static String getConfigParams(Context context, String key) {
-		return null;
+		return PARAMS.get(key);
 	}
 }

@@ -114,7 +114,7 @@ public class BookShelfAcitvity extends Activity implements
 		// 从服务器上获得更新信息时间
 		String timeStr = MobclickAgent.getConfigParams(
 				MyApplication.getInstance(), "time");
-		if (timeStr != null && timeStr.trim().length() > 0) {
+		if (timeStr != null && timeStr.matches("-?\\d{1,9}")) {
 			updateSpHour = Integer.parseInt(timeStr);
 		}
 		// 获得是否强制更新
@@ -132,7 +132,7 @@ public class BookShelfAcitvity extends Activity implements
 		// 设置底部广告参数
 		String bottomAdRangServer = MobclickAgent.getConfigParams(
 				MyApplication.getInstance(), "clickRang");
-		if (bottomAdRangServer != null && bottomAdRangServer.trim().length() > 0) {
+		if (bottomAdRangServer != null && bottomAdRangServer.matches("-?\\d{1,9}")) {
 			SharedPreferencesTool.putInt("BOTTOM_AD_RANG_NUM", Integer.valueOf(bottomAdRangServer));
 		}
 		
@@ -143,7 +143,7 @@ public class BookShelfAcitvity extends Activity implements
 		
 		String topAdRangServer = MobclickAgent.getConfigParams(
 				MyApplication.getInstance(), "topClickRang");
-		if (topAdRangServer != null && topAdRangServer.trim().length() > 0) {
+		if (topAdRangServer != null && topAdRangServer.matches("-?\\d{1,9}")) {
 			SharedPreferencesTool.putInt("TOP_AD_RANG_NUM", Integer.valueOf(topAdRangServer));
 		}
 		
@@ -172,7 +172,7 @@ public class BookShelfAcitvity extends Activity implements
 		// 设置兑换书籍所需金币
 		String bookCoin = MobclickAgent.getConfigParams(MyApplication
 				.getInstance(), "bookcoin");
-		if (bookCoin != null && bookCoin.trim().length() > 0) {
+		if (bookCoin != null && bookCoin.matches("-?\\d{1,9}")) {
 			SharedPreferencesTool.putInt("BOOK_COIN", Integer
 					.parseInt(bookCoin));
 		}
@@ -185,7 +185,7 @@ public class BookShelfAcitvity extends Activity implements
 		
 		// 设置广告左右切换时间
 		String addiff = MobclickAgent.getConfigParams(MyApplication.getInstance(), "addiff");
-		if(addiff != null && addiff.trim().length() > 0){
+		if(addiff != null && addiff.matches("-?\\d{1,9}")){
 			SharedPreferencesTool.putInt("AD_DIFF_TIME", Integer.parseInt(addiff));
 		}
 		
@@ -206,7 +206,7 @@ public class BookShelfAcitvity extends Activity implements
 		
 		// 设置点击广告是在内置webkit打开还是在外部打开
 		String adTouchType = MobclickAgent.getConfigParams(MyApplication.getInstance(), "ad_touch_type");
-		if(adTouchType != null && adTouchType.trim().length() > 0){
+		if(adTouchType != null && adTouchType.matches("-?\\d{1,9}")){
 			SharedPreferencesTool.putInt("AD_TOUCH_TYPE", Integer.parseInt(adTouchType));
 		}
 	}
@@ -351,6 +351,8 @@ public class BookShelfAcitvity extends Activity implements
 				Xml.parse(new String(res, fileCode), parser);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				is.close();
 			}
 			bookList = parser.getBooks();
 			
@@ -555,7 +557,7 @@ public class BookShelfAcitvity extends Activity implements
 		MobclickAgent.onEvent(this, "localFileMenu", this.getString(R.string.app_name));
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);  
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
-		intent.setType("txt/*");
+		intent.setType("text/plain");
 		intent.putExtra("return-data", true);
 		startActivityForResult(Intent.createChooser(intent, "请选择txt文件"), 1);  
 	}

@@ -321,8 +321,8 @@ public class ReadBook extends Activity implements ReadbookMenuDialogListener {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				// Progress 0 maps to size 1, so the font size is never zero.
-				fontSize = seekBar.getProgress() + 1;
+				// Progress 0 maps to size 1, so the font size is never zero; it stops at 100.
+				fontSize = Math.min(seekBar.getProgress() + 1, 100);
 				indexTextView.setText("字号：" + fontSize);
 				updateFontSize();
 			}
@@ -445,9 +445,9 @@ public class ReadBook extends Activity implements ReadbookMenuDialogListener {
 	}
 
 	private void jumpProgress(int pos) {
-		// Offset for a percentage, e.g. length 200000 at 50 gives 100000. The product is an int,
-		// so it holds only while length times 100 fits in int range.
-		begin = pagefactory.getM_mbBufLen() * pos / 100;
+		// Offset for a percentage, e.g. length 200000 at 50 gives 100000. The product is a long,
+		// so a long book does not overflow it.
+		begin = (int) ((long) pagefactory.getM_mbBufLen() * pos / 100);
 		SharedPreferencesTool.putInt("BOOK_READ_POS" + bookName, begin);
 		// Begin and end both set to the new offset, so the page is laid out again starting there.
 		pagefactory.setM_mbBufBegin(begin);

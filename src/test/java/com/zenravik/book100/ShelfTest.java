@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Xml;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -19,8 +20,10 @@ import android.widget.GridView;
 
 import com.calrolix.book.model.BookInfo;
 import com.calrolix.book.model.DatabaseHelper;
+import com.calrolix.book.util.ParserBookShelfXML;
 import com.calrolix.book.util.SharedPreferencesTool;
 import com.calrolix.book.util.Utils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -79,6 +82,7 @@ public class ShelfTest {
 	private void chooseFile(String path) {
 		shelf.findViewById(R.id.local_file).performClick();
 		Intent chooser = shadowOf(shelf).getNextStartedActivityForResult().intent;
+		assertEquals("text/plain", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 		shadowOf(shelf).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
 	}
 
@@ -94,6 +98,31 @@ public class ShelfTest {
 		tap(3);
 		assertEquals(MoreBookActivity.class.getName(), shadowOf(shelf).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(SharedPreferencesTool.getBoolean("IS_ONLINE_BOOK_NEW", true));
+	}
+
+	@Test
+	public void shelfXmlKeepsTextThatArrivesInChunks() throws Exception {
+		SharedPreferencesTool.putString(SharedPreferencesTool.PAY_SUCC_BOOKS, "#山&海.txt");
+		ParserBookShelfXML parser = new ParserBookShelfXML();
+		Xml.parse("<books><title>书架</title><book><name>山&amp;海</name><path>山&amp;海.txt</path>"
+				+ "<fee>1</fee></book></books>", parser);
+		BookInfo book = parser.getBooks().get(0);
+		assertEquals("山&海", book.getBname());
+		assertEquals("山&海.txt", book.getPath());
+		assertFalse(book.isFee());
+	}
+
+	@Test
+	public void onlineNumberThatIsNoWholeNumberStillLetsTheShelfLoad() throws Exception {
+		MobclickAgent.PARAMS.put("time", "2.5");
+		MobclickAgent.PARAMS.put("bookcoin", "30");
+		try {
+			startShelf();
+		} finally {
+			MobclickAgent.PARAMS.clear();
+		}
+		assertEquals(4, names().size());
+		assertEquals(30, SharedPreferencesTool.getInt("BOOK_COIN", 50));
 	}
 
 	@Test

@@ -40,6 +40,8 @@ public class FileUtils {
 			fos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed copy leaves no partial file, so a later call copies again.
+			new File(objPath).delete();
 		} finally {
 			try {
 				is.close();

@@ -9,10 +9,12 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.params.ClientPNames;
@@ -84,6 +86,7 @@ public class HttpConnector {
 			throws Exception {
 
 		byte[] mInputStream = null;
+		HttpClient client = null;
 		try {
 			{
 				HttpParams httpParameters = new BasicHttpParams();
@@ -118,6 +121,9 @@ public class HttpConnector {
 				HttpResponse res = client.execute(get);
 				Integer status = res.getStatusLine()
 						.getStatusCode();
+				if (status != HttpStatus.SC_OK) {
+					throw new IOException("HTTP " + status);
+				}
 				Header[] Content_Encoding = res
 						.getHeaders("Content-Encoding");
 
@@ -126,6 +132,13 @@ public class HttpConnector {
 				Header Content_Type = res
 						.getFirstHeader("Content-Type");
 				InputStream in = entity.getContent();
+				// The request accepts gzip and deflate: unpack a body that the server packed.
+				String encoding = Content_Encoding.length > 0 ? Content_Encoding[0].getValue() : "";
+				if (encoding.contains("gzip")) {
+					in = new GZIPInputStream(in);
+				} else if (encoding.contains("deflate")) {
+					in = new InflaterInputStream(in);
+				}
 
 				mInputStream = copy(in);
 				
@@ -142,6 +155,9 @@ public class HttpConnector {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 			throw e;
 		}
 	}

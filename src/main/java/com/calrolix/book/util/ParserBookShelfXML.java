@@ -23,6 +23,7 @@ public class ParserBookShelfXML extends DefaultHandler {
 
 	private String title = null;
 	private String localName = null;
+	private String text = null;
 	private String bookPayStr = null;
 	private BookInfo book = null;
 	private ArrayList<BookInfo> booksList = null;
@@ -52,6 +53,7 @@ public class ParserBookShelfXML extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		this.localName = localName;
+		text = "";
 		if (BOOKS.equals(localName)) {
 			book = new BookInfo();
 			// The book takes the last <title> text seen, so the title must come before the books.
@@ -62,6 +64,7 @@ public class ParserBookShelfXML extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
+		this.localName = null;
 		if (BOOKS.equals(localName) && book != null) {
 			book.setBookType(Utils.ASSETS_FILE);
 			if (book.isFee()) {
@@ -77,39 +80,34 @@ public class ParserBookShelfXML extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		// localName is cleared after the first text chunk, so later chunks of the same element are
-		// dropped.
+		// An element's text may come in several chunks (at an entity, for one): they are joined
+		// until the element ends.
+		text += new String(ch, start, length);
 		if (TITLE.equals(localName)) {
-			localName = null;
-			title = new String(ch, start, length);
+			title = text;
 		}
 		if (BNAME.equals(localName)) {
-			localName = null;
 			if (book != null) {
-				book.setBname(new String(ch, start, length));
+				book.setBname(text);
 			}
 		}
 		if (INFO.equals(localName)) {
-			localName = null;
 			if (book != null) {
-				book.setInfo(new String(ch, start, length));
+				book.setInfo(text);
 			}
 		}
 		if (IMG.equals(localName)) {
-			localName = null;
 			if (book != null) {
-				book.setImg(new String(ch, start, length));
+				book.setImg(text);
 			}
 		}
 		if (PATH.equals(localName)) {
-			localName = null;
 			if (book != null) {
-				book.setPath(new String(ch, start, length));
+				book.setPath(text);
 			}
 		}
 		if (FEE.equals(localName)) {
-			localName = null;
-			String feeStr = new String(ch, start, length);
+			String feeStr = text;
 			if (book != null) {
 				// Only the exact text "1" marks a book as a fee book.
 				book.setFee("1".equals(feeStr));

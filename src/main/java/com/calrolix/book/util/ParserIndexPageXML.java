@@ -23,6 +23,7 @@ public class ParserIndexPageXML extends DefaultHandler {
 	private Chapter chpter = null;
 	private String title = null;
 	private String localName = null;
+	private String text = null;
 
 	public ParserIndexPageXML() {
 		super();
@@ -45,6 +46,7 @@ public class ParserIndexPageXML extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		this.localName = localName;
+		text = "";
 		if (CHAPTER.equals(localName)) {
 			chpter = new Chapter();
 			// The chapter's book name is the last <title> text read before it.
@@ -55,6 +57,7 @@ public class ParserIndexPageXML extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
+		this.localName = null;
 		// chpter is not reset after this, so name, info or path text that follows still lands on
 		// the last chapter.
 		if (CHAPTER.equals(localName) && chpter != null) {
@@ -65,28 +68,26 @@ public class ParserIndexPageXML extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		// Clearing localName keeps only the first text chunk of each element.
+		// An element's text may come in several chunks (at an entity, for one): they are joined
+		// until the element ends.
+		text += new String(ch, start, length);
 		if (TITLE.equals(localName)) {
-			localName = null;
-			title = new String(ch, start, length);
+			title = text;
 		}
 
 		if (NAME.equals(localName)) {
-			localName = null;
 			if (chpter != null) {
-				chpter.setName(new String(ch, start, length));
+				chpter.setName(text);
 			}
 		}
 		if (INFO.equals(localName)) {
-			localName = null;
 			if (chpter != null) {
-				chpter.setInfo(new String(ch, start, length));
+				chpter.setInfo(text);
 			}
 		}
 		if (PATH.equals(localName)) {
-			localName = null;
 			if (chpter != null) {
-				chpter.setPath(new String(ch, start, length));
+				chpter.setPath(text);
 			}
 		}
 	}

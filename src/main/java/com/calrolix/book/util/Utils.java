@@ -262,7 +262,7 @@ public class Utils {
 	 */
 	public static String getTime() {
 		String time = null;
-		int i = 0;
+		int i = 1;
 		Calendar cal = Calendar.getInstance();
 		String year = String.valueOf(cal.get(Calendar.YEAR));
 		year = year + "\ufffd";
@@ -298,10 +298,11 @@ public class Utils {
 			switch (tempchar[i]) {
 			case 0x0A: {
 				line++;
+				br.append("<br/>&nbsp;&nbsp;&nbsp;&nbsp;");
 				continue;
 			}
 			case ' ': {
-				br.append("&quot;");
+				br.append("&nbsp;");
 				continue;
 			}
 			case '　': {
@@ -309,23 +310,23 @@ public class Utils {
 				continue;
 			}
 			case '"': {
-				br.append("&apos;");
+				br.append("&quot;");
 				continue;
 			}
 			case '\'': {
-				br.append("&lt;");
+				br.append("&apos;");
 				continue;
 			}
 			case '>': {
-				br.append("&amp;");
-				continue;
-			}
-			case '<': {
 				br.append("&gt;");
 				continue;
 			}
+			case '<': {
+				br.append("&lt;");
+				continue;
+			}
 			case '&': {
-				br.append("<br/>&nbsp;&nbsp;&nbsp;&nbsp;");
+				br.append("&amp;");
 				continue;
 			}
 			default: {
@@ -608,9 +609,9 @@ public class Utils {
 		if (sdcardExist) {
 			File sdcardPath_ = Environment.getExternalStorageDirectory();
 			System.out.println("******************** sdcard path:"
-					+ sdcardPath_.getName());
+					+ sdcardPath_.getAbsolutePath());
 
-			sdcardPath = sdcardPath_.getName() + "/";
+			sdcardPath = sdcardPath_.getAbsolutePath() + "/";
 
 		}
 		return sdcardPath;

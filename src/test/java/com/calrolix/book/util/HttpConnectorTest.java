@@ -5,9 +5,11 @@ import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
 
@@ -27,6 +29,33 @@ public class HttpConnectorTest {
 		try {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/books";
 			assertArrayEquals(body, HttpConnector.getInputStreamFormUrl(url));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void gzipBodyIsUnpackedAndAnErrorStatusThrows() throws Exception {
+		byte[] body = "{\"book\":[]}".getBytes("UTF-8");
+		ByteArrayOutputStream packed = new ByteArrayOutputStream();
+		try (GZIPOutputStream gzip = new GZIPOutputStream(packed)) {
+			gzip.write(body);
+		}
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/books", exchange -> {
+			exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+			exchange.sendResponseHeaders(200, packed.size());
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(packed.toByteArray());
+			}
+		});
+		server.start();
+		try {
+			String url = "http://127.0.0.1:" + server.getAddress().getPort();
+			assertArrayEquals(body, HttpConnector.getInputStreamFormUrl(url + "/books"));
+			HttpConnector.getInputStreamFormUrl(url + "/none");
+			fail();
+		} catch (java.io.IOException e) {
 		} finally {
 			server.stop(0);
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Color;
+import android.os.Environment;
 import android.util.Xml;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.zenravik.book100.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -75,10 +78,10 @@ public class UtilsTest {
 	public void indexXmlGivesChaptersAndCurrentOneIsHighlighted() throws Exception {
 		ParserIndexPageXML parser = new ParserIndexPageXML();
 		Xml.parse("<index><title>灯塔</title><chapter><name>第一章</name><path>c1.txt</path></chapter>"
-				+ "<chapter><name>第二章</name><path>c2.txt</path></chapter></index>", parser);
+				+ "<chapter><name>第二章&amp;尾声</name><path>c2.txt</path></chapter></index>", parser);
 		ArrayList<Chapter> chapters = parser.getBooks();
 		assertEquals(2, chapters.size());
-		assertEquals("第二章", chapters.get(1).getName());
+		assertEquals("第二章&尾声", chapters.get(1).getName());
 
 		IndexUIListAdapter adapter = new IndexUIListAdapter(RuntimeEnvironment.getApplication(), chapters);
 		adapter.setCurrPos(1);
@@ -100,5 +103,20 @@ public class UtilsTest {
 		Files.write(copy.toPath(), new byte[] { 1 });
 		FileUtils.copyAssetsToAPPFileDir("book1.txt", copy.getPath());
 		assertEquals(1, copy.length());
+
+		File missing = new File(folder.getRoot(), "missing.txt");
+		FileUtils.copyAssetsToAPPFileDir("missing.txt", missing.getPath());
+		assertFalse(missing.exists());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/", Utils.getSDCardPath());
+	}
+
+	@Test
+	public void htmlAndTimeTextAreWellFormed() {
+		assertEquals("&nbsp;&nbsp;&nbsp;&nbsp;a&nbsp;&lt;b&gt;&amp;&quot;&apos;<br/>&nbsp;&nbsp;&nbsp;&nbsp;c",
+				Utils.pressHtmlbook("a <b>&\"'\nc"));
+		String month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+		assertEquals(month, Utils.getTime().split("\ufffd")[1]);
 	}
 }
