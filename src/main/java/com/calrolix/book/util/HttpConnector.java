@@ -26,7 +26,6 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
 public class HttpConnector {
-	static HttpClient client = null;
 
 	public static byte[] copy(InputStream input) throws IOException {
 
