@@ -38,7 +38,7 @@ public class BookMarkActivity extends Activity implements AdapterView.OnItemClic
 	}
 	
 	private void loadBookMark(){
-		this.bookMarkList = DatabaseHelper.getInstances().getBookUserMark(2, null);
+		this.bookMarkList = DatabaseHelper.getInstances().getBookUserMark(DatabaseHelper.USER_MARK, null);
 		// hadMap is never null, so with no bookmarks the adapter gets an empty list.
 		hadMap = new ArrayList<HashMap<String,Object>>();
 		if(this.bookMarkList == null || this.bookMarkList.size() <= 0){

@@ -180,7 +180,7 @@ public class BookShelfAcitvity extends Activity implements
 		// 第一次启动程序时赠送金币
 		if(SharedPreferencesTool.getBoolean("APP_FIRST_START", true)){
 			SharedPreferencesTool.putBoolean("APP_FIRST_START", false);
-			Utils.putCoinNum(40);
+			Utils.putCoinNum(Utils.DEFAULT_COIN_NUM);
 		}
 		
 		// 设置广告左右切换时间
@@ -384,7 +384,7 @@ public class BookShelfAcitvity extends Activity implements
 			long id) {
 		// Paid books go through the exchange dialog only while the price is above 0. The price
 		// defaults to 50 when the server never set it.
-		if(bookList.get(position).isFee() && SharedPreferencesTool.getInt("BOOK_COIN", 50) > 0){
+		if(bookList.get(position).isFee() && SharedPreferencesTool.getInt("BOOK_COIN", Utils.BOOK_PRICE) > 0){
 			// 兑换书籍
 			showFeeDia(bookList.get(position));
 		}else{
@@ -655,14 +655,14 @@ public class BookShelfAcitvity extends Activity implements
 	}
 	
 	private void showFeeDia(final BookInfo book){
-		new AlertDialog.Builder(this).setTitle("书籍兑换").setMessage("打开这本需要" + SharedPreferencesTool.getInt("BOOK_COIN", 50) + "个金币(金币可以免费赚取)兑换，是否兑换？").setPositiveButton("兑换", new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setTitle("书籍兑换").setMessage("打开这本需要" + SharedPreferencesTool.getInt("BOOK_COIN", Utils.BOOK_PRICE) + "个金币(金币可以免费赚取)兑换，是否兑换？").setPositiveButton("兑换", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				switch(which){
 				case DialogInterface.BUTTON_POSITIVE:
 					// The price is read again at confirmation. The check is inclusive: 50 coins at
 					// price 50 leaves 0.
-					if(Utils.getCoinNum() >= SharedPreferencesTool.getInt("BOOK_COIN", 50)){ // 金币数够了
+					if(Utils.getCoinNum() >= SharedPreferencesTool.getInt("BOOK_COIN", Utils.BOOK_PRICE)){ // 金币数够了
 						Utils.displayToast("兑换成功");
 						payBook(book);
 						onClickBook(book);
@@ -677,7 +677,7 @@ public class BookShelfAcitvity extends Activity implements
 	
 	// 兑换书籍
 	private void payBook(BookInfo book){
-		Utils.putCoinNum(Utils.getCoinNum() - SharedPreferencesTool.getInt("BOOK_COIN", 50));
+		Utils.putCoinNum(Utils.getCoinNum() - SharedPreferencesTool.getInt("BOOK_COIN", Utils.BOOK_PRICE));
 		// Paid paths are appended with a "#" separator. For example, "" becomes "#/a.txt", then
 		// "#/a.txt#/b.txt".
 		SharedPreferencesTool.putString("PAY_SUCC_BOOS", SharedPreferencesTool.getString("PAY_SUCC_BOOS", "") + "#" + book.getPath());

@@ -67,7 +67,7 @@ public class IndexUIListAdapter extends BaseAdapter {
 		songItemView.title.setText(chapterList.get(position).getName());
 		// highlight the current chapter
 		if(position == currPos){
-			songItemView.title.setTextColor(0xff00ff00);
+			songItemView.title.setTextColor(Color.GREEN);
 		}else{
 			// Reset explicitly, because a recycled row may still be green from its previous
 			// position.

@@ -290,17 +290,17 @@ public class ReadBook extends Activity implements ReadbookMenuDialogListener {
 	@Override
 	public void onClickMenu(int what) {
 		switch (what) {
-		case 1:// 字号设置
+		case ReadBookMenuDialog.TYPE_FONT:// 字号设置
 			onShowFontDialog();
 			break;
-		case 2:
+		case ReadBookMenuDialog.TYPE_DRAK:
 			setDarkMode();
 			break;
-		case 3:
+		case ReadBookMenuDialog.TYPE_JUMP:
 			onShowJumpDialog();
 			break;
-		case 4:
-			onMark(2);
+		case ReadBookMenuDialog.TYPE_MARK:
+			onMark(DatabaseHelper.USER_MARK);
 			break;
 		}
 	}
@@ -426,7 +426,7 @@ public class ReadBook extends Activity implements ReadbookMenuDialogListener {
 		bookMark.setPersent(strPercent);
 		
 		// type 1 is an automatic bookmark, anything else a normal one
-		if(type == 1){
+		if(type == DatabaseHelper.AUTO_MARK){
 			DatabaseHelper.getInstances().insertItemOfAutoMark(bookMark);
 		}else{
 			DatabaseHelper.getInstances().insertItem(bookMark);

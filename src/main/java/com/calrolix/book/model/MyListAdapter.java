@@ -57,7 +57,7 @@ public class MyListAdapter extends BaseAdapter {
 		BookInfo book = list.get(position);
 		// The fee tag shows only while the stored coin count (default 50) is nonzero.
 		if (book.isFee()
-				&& SharedPreferencesTool.getInt("BOOK_COIN", 50) != 0) {
+				&& SharedPreferencesTool.getInt("BOOK_COIN", Utils.BOOK_PRICE) != 0) {
 			viewCatch.tagView.setVisibility(View.VISIBLE);
 			// The literal string "null" counts as no image, the same as a null value.
 			if (book.getImg() != null&&!book.getImg().equals("null")) {

@@ -1,5 +1,6 @@
 package com.calrolix.book.util;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.zenravik.book100.MyApplication;
@@ -22,8 +23,7 @@ public class MLog {
 	 */
 	public MLog() {
 		try {
-			// 0x2: ApplicationInfo.FLAG_DEBUGGABLE
-			this.isDebug = ((0x2 & MyApplication.getInstance().getPackageManager()
+			this.isDebug = ((ApplicationInfo.FLAG_DEBUGGABLE & MyApplication.getInstance().getPackageManager()
 					.getPackageInfo(MyApplication.getInstance().getPackageName(),
 							PackageManager.GET_META_DATA).applicationInfo.flags) != 0);
 		} catch (PackageManager.NameNotFoundException e) {
