@@ -170,11 +170,10 @@ public class MoreBookActivity extends ListActivity implements DownListener {
 		if (str == null || str.trim().length() <= 0) {
 			return null;
 		}
-		String tempStr = str;
 		JSONObject mJson = null;
 		ArrayList<OnlineBookInfo> list = null;
 		try {
-			mJson = new JSONObject(tempStr);
+			mJson = new JSONObject(str);
 			if (mJson.isNull("book")) {
 				return null;
 			}

@@ -113,9 +113,8 @@ public class EnAndDecryptionTool {
 						dataByte[dataByte.length - 1])) {
 					throw new Exception("数据校验失败");
 				}
-				byte[] temp = decryptOfKey(dataByte,
+				result = decryptOfKey(dataByte,
 						KEY[keyIndex].getBytes(), KEY[keyIndex].getBytes());
-				result = temp;
 			}
 		} else {
 			result = decryptedByte;

@@ -127,9 +127,6 @@ public class HttpConnector {
 						.getHeaders("Content-Encoding");
 
 				HttpEntity entity = res.getEntity();
-				// 获得响应头的内容类型
-				Header Content_Type = res
-						.getFirstHeader("Content-Type");
 				InputStream in = entity.getContent();
 				// The request accepts gzip and deflate: unpack a body that the server packed.
 				String encoding = Content_Encoding.length > 0 ? Content_Encoding[0].getValue() : "";

@@ -107,10 +107,9 @@ public class ParserBookShelfXML extends DefaultHandler {
 			}
 		}
 		if (FEE.equals(localName)) {
-			String feeStr = text;
 			if (book != null) {
 				// Only the exact text "1" marks a book as a fee book.
-				book.setFee("1".equals(feeStr));
+				book.setFee("1".equals(text));
 			}
 		}
 	}

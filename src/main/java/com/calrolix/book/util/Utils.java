@@ -214,7 +214,7 @@ public class Utils {
 		int h = drawable.getIntrinsicHeight();
 		// The drawable must report a positive intrinsic width and height; drawables without a size
 		// return -1, and createBitmap rejects that.
-		Bitmap bitmap = Bitmap.createBitmap((int) w, (int) h,
+		Bitmap bitmap = Bitmap.createBitmap(w, h,
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		w = drawable.getIntrinsicWidth();
@@ -276,7 +276,6 @@ public class Utils {
 		minute = minute + "\ufffd";
 		String second = String.valueOf((cal.get(Calendar.SECOND)));
 		second = second + "\ufffd";
-		String milician = String.valueOf((cal.get(Calendar.MILLISECOND)));
 		time = year + month + day + hour + minute + second;
 		return time;
 
@@ -330,8 +329,6 @@ public class Utils {
 				continue;
 			}
 			default: {
-				StringBuilder sb = new StringBuilder();
-				sb.append(tempchar[i]);
 				br.append(tempchar[i]);
 			}
 			}
@@ -490,8 +487,6 @@ public class Utils {
 				continue;
 			}
 			default: {
-				StringBuilder sb = new StringBuilder();
-				sb.append(tempchar[i]);
 				br.append(tempchar[i]);
 				i++;
 			}
@@ -685,9 +680,7 @@ public class Utils {
 	 * @return sdk版本号Build.VERSION.SDK_INT
 	 */
 	public static int getPhoneSdkVersion() {
-		int sdkVersion = 1;
-		sdkVersion = Build.VERSION.SDK_INT;
-		return sdkVersion;
+		return Build.VERSION.SDK_INT;
 	}
 
 	/**
