@@ -457,8 +457,8 @@ public class BookShelfAcitvity extends Activity implements
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater reader = getMenuInflater();
-		reader.inflate(R.menu.shelfpagemenu, menu);
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.shelfpagemenu, menu);
 		
 		// Market builds hide the update item, so it gets no listener.
 		if(Utils.isAndroidMarket){

@@ -49,35 +49,35 @@ public class IndexUIListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SongItemView songItemView = null;
+		ChapterItemView chapterItemView = null;
 		if (convertView != null) {
 			// Recycled rows carry their holder in the tag set below, so findViewById runs once per
 			// inflated row.
-			songItemView = (SongItemView) convertView.getTag();
+			chapterItemView = (ChapterItemView) convertView.getTag();
 		}
 
 		if (convertView == null) {
-			songItemView = new SongItemView();
+			chapterItemView = new ChapterItemView();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.index_list_layout, null);
-			songItemView.title = (TextView) convertView
+			chapterItemView.title = (TextView) convertView
 					.findViewById(R.id.name);
-			convertView.setTag(songItemView);
+			convertView.setTag(chapterItemView);
 		}
-		songItemView.title.setText(chapterList.get(position).getName());
+		chapterItemView.title.setText(chapterList.get(position).getName());
 		// highlight the current chapter
 		if(position == currPos){
-			songItemView.title.setTextColor(Color.GREEN);
+			chapterItemView.title.setTextColor(Color.GREEN);
 		}else{
 			// Reset explicitly, because a recycled row may still be green from its previous
 			// position.
-			songItemView.title.setTextColor(Color.WHITE);
+			chapterItemView.title.setTextColor(Color.WHITE);
 		}
 
 		return convertView;
 	}
 
-	private class SongItemView {
+	private class ChapterItemView {
 		TextView title;
 	}
 }

@@ -13,9 +13,9 @@ public class UpdateADService {
 	public static long UPDATE_SP=1000*60*5;
 	private static UpdateADService instance=null;
 	private UpdateADService(){
-        HandlerThread t3 = new HandlerThread("mythread3");
-        t3.start();
-        handler=new Handler(t3.getLooper()); 		
+        HandlerThread handlerThread = new HandlerThread("mythread3");
+        handlerThread.start();
+        handler=new Handler(handlerThread.getLooper()); 		
 	}
 	public static UpdateADService getInstance(){
 		if(instance==null){

@@ -84,7 +84,7 @@ public class HttpConnector {
 	public static byte[] getInputStreamFormUrl(final String url)
 			throws Exception {
 
-		byte[] mInputStream = null;
+		byte[] body = null;
 		HttpClient client = null;
 		try {
 			{
@@ -136,7 +136,7 @@ public class HttpConnector {
 					in = new InflaterInputStream(in);
 				}
 
-				mInputStream = copy(in);
+				body = copy(in);
 				
 				try {
 					if (client != null) {
@@ -146,7 +146,7 @@ public class HttpConnector {
 					e.printStackTrace();
 				}
 
-				return mInputStream;
+				return body;
 
 			}
 		} catch (Exception e) {
